@@ -56,13 +56,13 @@ public final class MenuFragment extends BaseFragment implements EventListener {
     }
 
     @Override
-    public final View a(final LayoutInflater inflater, final ViewGroup container) {
+    public final View inflateView(final LayoutInflater inflater, final ViewGroup container) {
         return inflater.inflate(R.layout.fragment_menu, container, false);
     }
 
     @Override
-    public final void a(final View root, final Bundle savedInstanceState) {
-        super.a(root, savedInstanceState);
+    public final void onViewCreated(final View root, final Bundle savedInstanceState) {
+        super.onViewCreated(root, savedInstanceState);
 
         btn3Layout = (RelativeLayout) root.findViewById(R.id.rl_btn3);
         btn4Layout = (RelativeLayout) root.findViewById(R.id.rl_btn4);
@@ -95,9 +95,9 @@ public final class MenuFragment extends BaseFragment implements EventListener {
         // The event code is not checked, since this fragment only opens the unfinished-game
         // dialog. args[0] is its Boolean: true resumes play, false deletes the saved board.
         if ((Boolean) args[0]) {
-            showFragment(PlayFragment.newInstance());
+            showFragment(PlayFragment.create());
         } else {
-            AppPrefs.instance.clearBoard();
+            AppPrefs.instance.clear();
         }
     }
 }

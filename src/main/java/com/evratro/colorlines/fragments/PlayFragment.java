@@ -152,7 +152,7 @@ public final class PlayFragment extends BaseFragment
             final int[][] board = AppPrefs.instance.loadBoard();
             BoardUtils.setBoardState(cells, board);
             score.value = AppPrefs.instance.preferences.getInt("KEY_1", 0);
-            AppPrefs.instance.clear2();
+            AppPrefs.instance.clear();
         } else {
             GameLogic.spawnBalls(cells, GameLogic.randomColors(), score);
         }
@@ -229,10 +229,10 @@ public final class PlayFragment extends BaseFragment
             for (; counter < 255; ++counter) {
                 final IndexRangeIterator rows = new IndexRangeIterator(startPos.y, endPos.y, field.length);
                 while (rows.hasNext()) {
-                    final int i = rows.current;
+                    final int i = rows.index;
                     final IndexRangeIterator columns = new IndexRangeIterator(startPos.x, endPos.x, field[i].length);
                     while (columns.hasNext()) {
-                        final int j = columns.current;
+                        final int j = columns.index;
                         if (field[i][j] == counter) {
                             if (i + 1 < field.length) {
                                 if (field[i + 1][j] == 253) break search;
@@ -255,9 +255,9 @@ public final class PlayFragment extends BaseFragment
                                     field[i][j - 1] = counter + 1;
                             }
                         }
-                        columns.advance();
+                        columns.step();
                     }
-                    rows.advance();
+                    rows.step();
                 }
             }
             // A null field means no route, so nothing is animated.

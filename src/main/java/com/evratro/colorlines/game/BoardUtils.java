@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.google.a.aa;
@@ -178,28 +179,28 @@ public final class BoardUtils {
         // tinted black.
         switch (type) {
             case 255:
-                color = android.support.v4.a.a_2.b(context, R.color.orange);
+                color = ContextCompat.getColor(context, R.color.orange);
                 break;
             case 256:
-                color = android.support.v4.a.a_2.b(context, R.color.yellow);
+                color = ContextCompat.getColor(context, R.color.yellow);
                 break;
             case 257:
-                color = android.support.v4.a.a_2.b(context, R.color.teal);
+                color = ContextCompat.getColor(context, R.color.teal);
                 break;
             case 258:
-                color = android.support.v4.a.a_2.b(context, R.color.green);
+                color = ContextCompat.getColor(context, R.color.green);
                 break;
             case 259:
-                color = android.support.v4.a.a_2.b(context, R.color.purple);
+                color = ContextCompat.getColor(context, R.color.purple);
                 break;
             case 260:
-                color = android.support.v4.a.a_2.b(context, R.color.pink);
+                color = ContextCompat.getColor(context, R.color.pink);
                 break;
             case 261:
-                color = android.support.v4.a.a_2.b(context, R.color.blue);
+                color = ContextCompat.getColor(context, R.color.blue);
                 break;
             default:
-                color = android.support.v4.a.a_2.b(context, android.R.color.black);
+                color = ContextCompat.getColor(context, android.R.color.black);
                 break;
         }
         view.setColorFilter(color);

@@ -1,6 +1,7 @@
 package com.evratro.colorlines.view;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class CellView extends ImageView {
 
     public CellView(Context context, int column, int row) {
         this(context);
-        this.setBackgroundColor(android.support.v4.a.a_2.b(getContext(), R.color.gray));
+        this.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray));
         this.column = column;
         this.row = row;
         // Dividing by density turns the pixel size back into its dp number, which is then used as
@@ -106,9 +107,9 @@ public class CellView extends ImageView {
     @Override
     public void setSelected(boolean selected) {
         if (selected) {
-            setBackgroundColor(android.support.v4.a.a_2.b(getContext(), R.color.selected));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.selected));
         } else {
-            setBackgroundColor(android.support.v4.a.a_2.b(getContext(), R.color.gray));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray));
         }
     }
 
