@@ -183,25 +183,20 @@ public class GameTest {
     public void tapSelectsBallAndMovesItAlongFreePathOnly() {
         final int[][] board = empty(9);
         board[0][0] = 255;
-        board[1][1] = 256;
-        board[2][0] = 257;
+        // (8, 8) is walled off by balls.
+        board[7][8] = 256;
+        board[8][7] = 257;
         final PlayFragment fragment = play(board);
 
         tap(fragment, 0, 0);
         assertEquals(0, fragment.selectedPosition.x);
         assertEquals(0, fragment.selectedPosition.y);
-        tap(fragment, 0, 1);
+        tap(fragment, 8, 8);
         idle(5000);
-        assertEquals(255, fragment.cells[1][0].getState());
+        assertTrue(Arrays.deepEquals(board, BoardUtils.getBoardState(fragment.cells)));
 
-        // (0, 1) is now walled off by (0, 0)'s neighbours: put balls around (8, 8).
-        fragment.cells[7][8].setState(258);
-        fragment.cells[8][7].setState(259);
-        final int before = balls(fragment);
-        move(fragment, 0, 1, 8, 8);
-        assertEquals(E, fragment.cells[8][8].getState());
-        assertEquals(255, fragment.cells[1][0].getState());
-        assertEquals(before, balls(fragment));
+        move(fragment, 0, 0, 4, 6);
+        assertEquals(255, fragment.cells[6][4].getState());
     }
 
     @Test
