@@ -71,12 +71,12 @@ public class GameTest {
     private Dialog dialog(final int messageId) {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(messageId), ((TextView) dialog.findViewById(R.id.text)).getText().toString());
+        assertEquals(activity.getString(messageId), label(dialog, R.id.text));
         return dialog;
     }
 
-    private static String label(final Dialog dialog, final int buttonId) {
-        return ((TextView) dialog.findViewById(buttonId)).getText().toString();
+    private static String label(final Dialog dialog, final int viewId) {
+        return ((TextView) dialog.findViewById(viewId)).getText().toString();
     }
 
     private PlayFragment play(final int[][] board) {
@@ -266,7 +266,7 @@ public class GameTest {
         move(fragment, 2, 0, 0, 0);
 
         final Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.format_your_score_is_d, 17), ((TextView) dialog.findViewById(R.id.text)).getText().toString());
+        assertEquals(activity.getString(R.string.format_your_score_is_d, 17), label(dialog, R.id.text));
         assertEquals(activity.getString(R.string.replay), label(dialog, R.id.btn_positive));
         dialog.findViewById(R.id.btn_positive).performClick();
         assertEquals(0, fragment.score.value);
