@@ -94,18 +94,20 @@ public final class PlayFragment extends BaseFragment
         super.a(savedInstanceState);
 
         freshGame = false;
-        // Size comes from saved state first, then arguments, then the stored board. Only the last
-        // case sets freshGame, which makes onViewCreated restore the stored board and score
-        // instead of spawning new balls.
+        // Size comes from saved state first, then arguments, then the stored board. freshGame
+        // makes onViewCreated restore the stored board and score instead of spawning new balls:
+        // after recreation when a game was running, since o() has just stored it, and when a
+        // board has been stored.
         if (savedInstanceState != null) {
             gridSize = savedInstanceState.getInt("KEY_0");
+            freshGame = savedInstanceState.getBoolean("KEY_1");
         } else if (getArguments() != null && getArguments().containsKey("KEY_0")) {
             gridSize = getArguments().getInt("KEY_0");
         } else {
             final int[][] board = AppPrefs.instance.loadBoard();
             // BOARD_SIZES[2] is used when no board has been stored.
             gridSize = board != null ? board.length : BoardUtils.BOARD_SIZES[2];
-            freshGame = true;
+            freshGame = board != null;
         }
         dialogs = new GameDialog(f(), this);
         undoState = new BoardGrid(gridSize);
@@ -381,6 +383,13 @@ public final class PlayFragment extends BaseFragment
         undoState.count = score.value;
         movingCell.setVisibility(View.VISIBLE);
         cells[selectedPosition.y][selectedPosition.x].setState(254);
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("KEY_0", gridSize);
+        outState.putBoolean("KEY_1", gameInProgress);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -297,12 +298,27 @@ public class GameTest {
         assertTrue(Arrays.deepEquals(board, BoardUtils.getBoardState(fragment.cells)));
         assertEquals(12, fragment.score.value);
         assertEquals("12", fragment.scoreView.getText().toString());
+
+        // A configuration change recreates the activity with the running game.
+        final Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        activity = controller.get();
+        final PlayFragment recreated = (PlayFragment) shown();
+        assertTrue(Arrays.deepEquals(board, BoardUtils.getBoardState(recreated.cells)));
+        assertEquals(12, recreated.score.value);
     }
 
     @Test
     public void cancelOfUnfinishedGameDeletesTheSave() {
         restartWithSavedGame(empty(5), 4).findViewById(R.id.btn_negative).performClick();
-        assertTrue(shown() instanceof MenuFragment);
+        final MenuFragment menu = (MenuFragment) shown();
         assertNull(AppPrefs.instance.loadBoard());
+
+        // Without a stored board, a continued game starts on the largest board with new balls.
+        menu.showFragment(PlayFragment.create());
+        final PlayFragment fragment = (PlayFragment) shown();
+        assertEquals(9, fragment.cells.length);
+        assertEquals(3, balls(fragment));
     }
 }
