@@ -7,14 +7,19 @@ import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.google.a.aa;
-import com.google.a.ag;
-import com.google.a.am;
-import com.google.a.b.ah;
-import com.google.a.b.ai;
-import com.google.a.k;
-import com.google.a.t;
-import com.google.a.z;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Primitives;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 import com.evratro.colorlines.R;
 import com.evratro.colorlines.geometry.Point;
 import com.evratro.colorlines.view.CellView;
@@ -22,10 +27,8 @@ import com.evratro.colorlines.view.CellView;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Array;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -60,31 +63,31 @@ public final class BoardUtils {
     }
 
     public static String toJson(int[][] src) {
-        k gson = new t().a();
+        Gson gson = new GsonBuilder().create();
         String json;
         // A null board has no runtime class for choosing an adapter, so it is written through
         // jsonNull instead.
         if (src == null) {
-            aa jsonNull = aa.a;
+            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                com.google.a.d.d jsonWriter = gson.a((Writer) writer);
-                boolean oldLenient = jsonWriter.e;
+                JsonWriter jsonWriter = gson.newJsonWriter(writer);
+                boolean oldLenient = jsonWriter.isLenient();
                 // The writer flags are overridden only for this write and restored in finally,
                 // even if the write throws.
-                jsonWriter.e = true;
-                boolean oldHtmlSafe = jsonWriter.f;
-                jsonWriter.f = gson.b;
-                boolean oldSerializeNulls = jsonWriter.g;
-                jsonWriter.g = gson.a;
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    ai.a(jsonNull, jsonWriter);
+                    Streams.write(jsonNull, jsonWriter);
                 } catch (IOException e) {
-                    throw new z(e);
+                    throw new JsonIOException(e);
                 } finally {
-                    jsonWriter.e = oldLenient;
-                    jsonWriter.f = oldHtmlSafe;
-                    jsonWriter.g = oldSerializeNulls;
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -94,26 +97,26 @@ public final class BoardUtils {
             Class srcClass = src.getClass();
             StringWriter writer = new StringWriter();
             try {
-                com.google.a.d.d jsonWriter = gson.a((Writer) writer);
+                JsonWriter jsonWriter = gson.newJsonWriter(writer);
                 // The adapter is chosen from the runtime class, which is int[][] here.
-                am adapter = gson.a(com.google.a.c.a_2.a((Type) srcClass));
-                boolean oldLenient = jsonWriter.e;
-                jsonWriter.e = true;
-                boolean oldHtmlSafe = jsonWriter.f;
-                jsonWriter.f = gson.b;
-                boolean oldSerializeNulls = jsonWriter.g;
-                jsonWriter.g = gson.a;
+                TypeAdapter adapter = gson.getAdapter(TypeToken.get(srcClass));
+                boolean oldLenient = jsonWriter.isLenient();
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    adapter.a(jsonWriter, src);
+                    adapter.write(jsonWriter, src);
                 } catch (IOException e) {
-                    throw new z(e);
+                    throw new JsonIOException(e);
                 } finally {
-                    jsonWriter.e = oldLenient;
-                    jsonWriter.f = oldHtmlSafe;
-                    jsonWriter.g = oldSerializeNulls;
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
-                throw new z(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }
@@ -121,7 +124,7 @@ public final class BoardUtils {
     }
 
     public static int[][] fromJson(String json) {
-        k gson = new t().a();
+        Gson gson = new GsonBuilder().create();
         Class src = int[][].class;
         Object result;
         // Null input gives null instead of throwing.
@@ -129,24 +132,23 @@ public final class BoardUtils {
             result = null;
         } else {
             StringReader reader = new StringReader(json);
-            com.google.a.d.a_2 jsonReader = new com.google.a.d.a_2(reader);
-            jsonReader.b = gson.c;
-            result = gson.a(jsonReader, src);
+            JsonReader jsonReader = gson.newJsonReader(reader);
+            result = gson.fromJson(jsonReader, src);
             if (result != null) {
                 try {
                     // Trailing content after the first value is rejected. For example, "[[1]] x"
                     // throws.
-                    if (jsonReader.f() != com.google.a.d.c.END_DOCUMENT) {
-                        throw new z("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (com.google.a.d.e e) {
-                    throw new ag(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new z(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        return (int[][]) ah.a(src).cast(result);
+        return (int[][]) Primitives.wrap(src).cast(result);
     }
 
     public static int[][] getBoardState(CellView[][] board) {
