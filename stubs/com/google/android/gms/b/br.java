@@ -1,13 +1,15 @@
 package com.google.android.gms.b;
 
+import android.app.Activity;
+
 /**
  * Stand-in for Play services' helper that ties a client's connection to an activity.
  */
 public final class br {
 
-    public final android.support.v4.app.s activity;
+    public final Activity activity;
 
-    public br(final android.support.v4.app.s activity) {
+    public br(final Activity activity) {
         this.activity = activity;
     }
 }

@@ -1,10 +1,10 @@
 package com.evratro.colorlines.activity;
 
-import android.support.v7.a.s;
+import android.app.Activity;
 
 /**
  * Fragments check for this type to decide which container they show into.
  */
-public abstract class BaseActivity extends s {
+public abstract class BaseActivity extends Activity {
 
 }

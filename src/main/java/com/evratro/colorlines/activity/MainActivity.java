@@ -1,9 +1,9 @@
 package com.evratro.colorlines.activity;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.am;
-import android.support.v4.app.p;
-import android.support.v4.app.z;
 
 import com.evratro.colorlines.R;
 import com.evratro.colorlines.fragments.MenuFragment;
@@ -27,11 +27,11 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             final MenuFragment fragment = MenuFragment.newInstance();
             final String tag = fragment.getClass().getSimpleName();
-            final z manager = d();
-            manager.d();
-            am transaction = manager.a();
-            transaction.a(R.id.fragment_container, fragment, tag);
-            transaction.b();
+            final FragmentManager manager = getFragmentManager();
+            manager.executePendingTransactions();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment, tag);
+            transaction.commit();
         }
     }
 
@@ -39,13 +39,13 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         boolean handled = false;
         // With no back-stack entries the press falls through to the default back handling.
-        if (d().e() > 0) {
-            final p fragment = d().a(R.id.fragment_container);
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            final Fragment fragment = getFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null && fragment instanceof BackPressHandler) {
                 ((BackPressHandler) fragment).handleBackPress();
                 handled = true;
             } else {
-                d().b();
+                getFragmentManager().popBackStack();
                 handled = true;
             }
         }

@@ -1,9 +1,8 @@
 package com.evratro.colorlines.dialogs;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.q;
-import android.support.v7.a.r;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +18,7 @@ import com.evratro.colorlines.game.EventListener;
  */
 public final class GameDialog extends DialogBase implements DialogInterface.OnDismissListener, View.OnClickListener {
 
-    private final q dialog;
+    private final AlertDialog dialog;
 
     /**
      * True from show until the positive button is pressed; a dismissal while still true reports a
@@ -48,13 +47,11 @@ public final class GameDialog extends DialogBase implements DialogInterface.OnDi
         positiveButton = (TextView) content.findViewById(R.id.btn_positive);
         negativeButton = (TextView) content.findViewById(R.id.btn_negative);
 
-        final r builder = new r(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.a.w = content;
-        builder.a.v = 0;
-        builder.a.B = false;
+        builder.setView(content);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setOnDismissListener(this);
 
         positiveButton.setOnClickListener(this);

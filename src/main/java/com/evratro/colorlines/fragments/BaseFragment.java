@@ -1,14 +1,14 @@
 package com.evratro.colorlines.fragments;
 
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
-import android.support.v4.app.am;
-import android.support.v4.app.p;
-import android.support.v4.app.s;
 
 import com.evratro.colorlines.R;
 import com.evratro.colorlines.activity.BaseActivity;
 
-public class BaseFragment extends p {
+public class BaseFragment extends Fragment {
 
     /**
      * Stays 0 unless the host is a BaseActivity, so showFragment needs such a host to find a
@@ -17,10 +17,10 @@ public class BaseFragment extends p {
     private int containerId;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        s activity = g();
+        Activity activity = getActivity();
 
         if (activity instanceof BaseActivity) {
             containerId = R.id.fragment_container;
@@ -31,25 +31,25 @@ public class BaseFragment extends p {
         // The class simple name is the tag, so two fragments of one class share a tag.
         final String tag = fragment.getClass().getSimpleName();
 
-        final am transaction = B.a();
-        transaction.a();
-        transaction.a(containerId, fragment, tag);
-        transaction.a(tag);
-        transaction.c();
+        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.replace(containerId, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
 
         return true;
     }
 
     protected final void popBackStackIfAny() {
-        final s activity = g();
+        final Activity activity = getActivity();
 
         // A detached fragment has no activity and so nothing to pop.
         if (activity == null) {
             return;
         }
 
-        if (activity.d().e() > 0) {
-            activity.d().b();
+        if (activity.getFragmentManager().getBackStackEntryCount() > 0) {
+            activity.getFragmentManager().popBackStack();
         }
     }
 }

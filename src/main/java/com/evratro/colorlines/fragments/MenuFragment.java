@@ -40,13 +40,13 @@ public final class MenuFragment extends BaseFragment implements EventListener {
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reset to the last index on every creation; the choice is not saved.
         fieldSizeIndex = 2;
 
-        final GameDialog dialog = new GameDialog(f(), this);
+        final GameDialog dialog = new GameDialog(getContext(), this);
 
         // A saved board triggers the continue-or-discard prompt; the answer comes back through
         // onEvent.
@@ -56,7 +56,7 @@ public final class MenuFragment extends BaseFragment implements EventListener {
     }
 
     @Override
-    public final View inflateView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_menu, container, false);
     }
 
@@ -78,14 +78,14 @@ public final class MenuFragment extends BaseFragment implements EventListener {
     }
 
     final void updateFieldSizeText() {
-        final String[] sizes = h().getStringArray(R.array.field_size);
+        final String[] sizes = getResources().getStringArray(R.array.field_size);
         final String text = sizes[fieldSizeIndex];
         titleText.setText(text);
     }
 
     @Override
-    public final void n() {
-        super.n();
+    public final void onResume() {
+        super.onResume();
 
         updateFieldSizeText();
     }

@@ -85,18 +85,18 @@ public final class PlayFragment extends BaseFragment
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_play, container, false);
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         freshGame = false;
         // Size comes from saved state first, then arguments, then the stored board. freshGame
         // makes onViewCreated restore the stored board and score instead of spawning new balls:
-        // after recreation when a game was running, since o() has just stored it, and when a
+        // after recreation when a game was running, since onPause has just stored it, and when a
         // board has been stored.
         if (savedInstanceState != null) {
             gridSize = savedInstanceState.getInt("KEY_0");
@@ -109,7 +109,7 @@ public final class PlayFragment extends BaseFragment
             gridSize = board != null ? board.length : BoardUtils.BOARD_SIZES[2];
             freshGame = board != null;
         }
-        dialogs = new GameDialog(f(), this);
+        dialogs = new GameDialog(getContext(), this);
         undoState = new BoardGrid(gridSize);
         score = new Counter();
         inputEnabled = true;
@@ -143,7 +143,7 @@ public final class PlayFragment extends BaseFragment
         // at row y, column x.
         for (int y = 0; y < gridView.getRowCount(); ++y) {
             for (int x = 0; x < gridView.getColumnCount(); ++x) {
-                final CellView cell = new CellView(f(), x, y);
+                final CellView cell = new CellView(getContext(), x, y);
                 cell.setOnToggledListener(this);
                 cells[y][x] = cell;
                 gridView.addView(cell);
@@ -316,9 +316,9 @@ public final class PlayFragment extends BaseFragment
         undoButton.setEnabled(enabled);
         final int colorInt;
         if (!enabled) {
-            colorInt = ContextCompat.getColor(f(), R.color.disabled);
+            colorInt = ContextCompat.getColor(getContext(), R.color.disabled);
         } else {
-            colorInt = ContextCompat.getColor(f(), R.color.white);
+            colorInt = ContextCompat.getColor(getContext(), R.color.white);
         }
         undoButton.setTextColor(colorInt);
         Drawable drawable = undoButton.getCompoundDrawables()[0];
@@ -353,9 +353,9 @@ public final class PlayFragment extends BaseFragment
             if (spawned.size() != 0 && GameLogic.findEmptyCells(cells).size() != 0) {
                 Animations.createFadeIn(cells, spawned).start();
             } else {
-                // Clearing gameInProgress stops o() from saving the finished board.
+                // Clearing gameInProgress stops onPause from saving the finished board.
                 gameInProgress = false;
-                GoogleGamesHelper.instance.submitScore(f(), score.value, gridSize);
+                GoogleGamesHelper.instance.submitScore(getContext(), score.value, gridSize);
                 dialogs.show(R.id.code_game_over, score.value);
             }
             nextHolder.setColors(GameLogic.randomColors());
@@ -393,8 +393,8 @@ public final class PlayFragment extends BaseFragment
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onPause() {
+        super.onPause();
         // Board and score are saved only for a running game. "KEY_1" is the score read back in
         // onViewCreated.
         if (gameInProgress) {
@@ -415,7 +415,7 @@ public final class PlayFragment extends BaseFragment
                 // the game and pops the fragment.
                 final boolean yes = (boolean) args[0];
                 if (!yes) {
-                    GoogleGamesHelper.instance.submitScore(f(), score.value, gridSize);
+                    GoogleGamesHelper.instance.submitScore(getContext(), score.value, gridSize);
                     gameInProgress = false;
                     popBackStackIfAny();
                 }

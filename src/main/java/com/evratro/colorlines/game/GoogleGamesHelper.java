@@ -1,5 +1,6 @@
 package com.evratro.colorlines.game;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.b.br;
@@ -24,9 +25,8 @@ public final class GoogleGamesHelper implements s {
 
     public GoogleGamesHelper(Context ctx) {
         q builder = new q(ctx);
-        // ctx must be an android.support.v4.app.s instance; any other Context throws
-        // ClassCastException here.
-        android.support.v4.app.s activity = (android.support.v4.app.s) ctx;
+        // ctx must be an Activity; any other Context throws ClassCastException here.
+        Activity activity = (Activity) ctx;
         br activityHelper = new br(activity);
         // The argument is always true, so this check never fails; the client id is set to 0 just
         // below.
