@@ -33,7 +33,6 @@ import com.evratro.colorlines.view.CellView;
 import com.evratro.colorlines.view.NextHolderView;
 import com.evratro.colorlines.view.OnToggledListener;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -138,7 +137,7 @@ public final class PlayFragment extends BaseFragment
         gridView.setColumnCount(gridSize);
         // Allocated as [columns][rows] but indexed [y][x]. The two agree only because row and
         // column counts are both gridSize.
-        cells = (CellView[][]) Array.newInstance(CellView.class, gridView.getColumnCount(), gridView.getRowCount());
+        cells = new CellView[gridView.getColumnCount()][gridView.getRowCount()];
         // Rows outer, columns inner, so GridLayout's default row-by-row placement puts cells[y][x]
         // at row y, column x.
         for (int y = 0; y < gridView.getRowCount(); ++y) {

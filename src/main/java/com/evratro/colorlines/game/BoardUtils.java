@@ -28,7 +28,6 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -55,7 +54,7 @@ public final class BoardUtils {
     public static int[][] copyMatrix(int[][] matrix) {
         // Needs a non-empty matrix, because matrix[0] is read. Each row is copied, so edits to the
         // copy never reach the source.
-        int[][] dstMatrix = (int[][]) Array.newInstance(int.class, matrix.length, matrix[0].length);
+        int[][] dstMatrix = new int[matrix.length][matrix[0].length];
         for (int row = 0; row < matrix.length; row++) {
             dstMatrix[row] = Arrays.copyOf(matrix[row], matrix[row].length);
         }
@@ -153,7 +152,7 @@ public final class BoardUtils {
 
     public static int[][] getBoardState(CellView[][] board) {
         // Sizes every row from board[0], so the board must be non-empty and rectangular.
-        int[][] state = (int[][]) Array.newInstance(int.class, board.length, board[0].length);
+        int[][] state = new int[board.length][board[0].length];
         for (int row = 0; row < board.length; row++) {
             for (int column = 0; column < board[row].length; column++) {
                 state[row][column] = board[row][column].getState();

@@ -1,7 +1,5 @@
 package com.evratro.colorlines.logic;
 
-import java.lang.reflect.Array;
-
 public final class BoardGrid {
 
     public int[][] cells;
@@ -9,10 +7,6 @@ public final class BoardGrid {
     public int count;
 
     public BoardGrid(int size) {
-        int[] dimensions = new int[] {
-                size, size
-        };
-        // Builds a size-by-size int array filled with zeros, the same as new int[size][size].
-        this.cells = ((int[][]) Array.newInstance(Integer.TYPE, dimensions));
+        this.cells = new int[size][size];
     }
 }
