@@ -214,10 +214,9 @@ public final class PlayFragment extends BaseFragment
             targetPosition = cell.getPosition();
             // Read now because onAnimationStart overwrites the source cell with 254.
             final int movingState = cells[selectedPosition.y][selectedPosition.x].getState();
-            final CellView[][] grid = cells;
             final Point startPos = targetPosition;
             final Point endPos = selectedPosition;
-            int[][] field = BoardUtils.copyMatrix(BoardUtils.getBoardState(grid));
+            int[][] field = BoardUtils.copyMatrix(BoardUtils.getBoardState(cells));
             // In the working copy the target is distance 0 and the selected ball is 253, the stop
             // marker. Only 254 cells receive distances.
             field[startPos.y][startPos.x] = 0;

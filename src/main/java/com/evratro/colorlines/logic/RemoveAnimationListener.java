@@ -30,24 +30,21 @@ final class RemoveAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        CellView[][] currentViews = this.views;
-        ArrayList currentPoints = this.points;
         // An empty list changes no cells, but the board check below still runs.
-        if (currentPoints != null && currentPoints.size() > 0) {
-            Iterator iterator = currentPoints.iterator();
+        if (this.points != null && this.points.size() > 0) {
+            Iterator iterator = this.points.iterator();
             while (iterator.hasNext()) {
                 // we know that it is Point
                 Point point = (Point) iterator.next();
-                currentViews[point.y][point.x].setState(254);
+                this.views[point.y][point.x].setState(254);
             }
-            currentPoints.size();
         }
 
         // new balls are spawned only once the whole board is empty
         boolean boardEmpty = true;
-        for (int i = 0; i < currentViews.length; i++) {
-            for (int j = 0; j < currentViews[i].length; j++) {
-                if (currentViews[i][j].getState() != 254) {
+        for (int i = 0; i < this.views.length; i++) {
+            for (int j = 0; j < this.views[i].length; j++) {
+                if (this.views[i][j].getState() != 254) {
                     boardEmpty = false;
                     break;
                 }
