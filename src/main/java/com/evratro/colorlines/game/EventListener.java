@@ -3,8 +3,8 @@ package com.evratro.colorlines.game;
 public interface EventListener {
 
     /**
-     * callback is the event code; tag is the payload and may be empty.
+     * code is the event code; args is the payload and may be empty.
      */
-    void onEvent(int callback, Object... tag);
+    void onEvent(int code, Object... args);
 
 }
