@@ -87,8 +87,8 @@ public final class GameLogic {
         resultList.add(point);
         ArrayList leftRightPoints = new ArrayList();
         ArrayList upDownPoints = new ArrayList();
-        ArrayList diagonal5Points = new ArrayList();
-        ArrayList diagonal7Points = new ArrayList();
+        ArrayList upLeftDownRightPoints = new ArrayList();
+        ArrayList downLeftUpRightPoints = new ArrayList();
         int color = state[point.y][point.x];
         boolean activeRight = true;
         boolean activeLeft = true;
@@ -156,7 +156,7 @@ public final class GameLogic {
                 newPoint = new Point(point.x + i, point.y + i);
                 if (newPoint.y < state.length && newPoint.x < state[newPoint.y].length) {
                     if (state[newPoint.y][newPoint.x] == color) {
-                        diagonal5Points.add(newPoint);
+                        upLeftDownRightPoints.add(newPoint);
                     } else {
                         activeDownRight = false;
                     }
@@ -168,7 +168,7 @@ public final class GameLogic {
                 newPoint = new Point(point.x - i, point.y - i);
                 if (newPoint.y >= 0 && newPoint.x >= 0) {
                     if (state[newPoint.y][newPoint.x] == color) {
-                        diagonal5Points.add(newPoint);
+                        upLeftDownRightPoints.add(newPoint);
                     } else {
                         activeUpLeft = false;
                     }
@@ -180,7 +180,7 @@ public final class GameLogic {
                 newPoint = new Point(point.x - i, point.y + i);
                 if (newPoint.y < state.length && newPoint.x >= 0) {
                     if (state[newPoint.y][newPoint.x] == color) {
-                        diagonal7Points.add(newPoint);
+                        downLeftUpRightPoints.add(newPoint);
                     } else {
                         activeDownLeft = false;
                     }
@@ -192,7 +192,7 @@ public final class GameLogic {
                 newPoint = new Point(point.x + i, point.y - i);
                 if (newPoint.y >= 0 && newPoint.x < state[newPoint.y].length) {
                     if (state[newPoint.y][newPoint.x] == color) {
-                        diagonal7Points.add(newPoint);
+                        downLeftUpRightPoints.add(newPoint);
                     } else {
                         activeUpRight = false;
                     }
@@ -211,8 +211,8 @@ public final class GameLogic {
         // to the right and 1 to the left qualify.
         addIfEnough(resultList, leftRightPoints, minMatch - 1);
         addIfEnough(resultList, upDownPoints, minMatch - 1);
-        addIfEnough(resultList, diagonal5Points, minMatch - 1);
-        addIfEnough(resultList, diagonal7Points, minMatch - 1);
+        addIfEnough(resultList, upLeftDownRightPoints, minMatch - 1);
+        addIfEnough(resultList, downLeftUpRightPoints, minMatch - 1);
         // If no axis qualified, only point is left, because minMatch is at least 3. This clears it
         // so nothing is removed.
         if (resultList.size() < minMatch) {
